@@ -1,6 +1,7 @@
 package com.rt.RT360.view.fragments;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.transition.Fade;
 import android.view.LayoutInflater;
@@ -16,6 +17,8 @@ import com.rt.RT360.App;
 import com.rt.RT360.R;
 import com.rt.RT360.other.listeners.IOnBackPressedListener;
 import com.rt.RT360.other.manager.AnalyticsManager;
+
+import java.util.Locale;
 
 /**
  * Screen for picking an edition. Any choice or back press finishes the host activity and restarts
@@ -53,6 +56,12 @@ public class EditionFragment extends Fragment implements IOnBackPressedListener 
     }
 
     private void changeEdition(String edition) {
+        // Applies the edition as the app's language, so the restarted screens are shown in it.
+        Locale locale = new Locale(edition);
+        Locale.setDefault(locale);
+        Configuration configuration = new Configuration(getResources().getConfiguration());
+        configuration.setLocale(locale);
+        getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
     }
 
     /**
