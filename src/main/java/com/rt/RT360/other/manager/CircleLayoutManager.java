@@ -10,9 +10,10 @@ import java.util.List;
 
 /**
  * Horizontally scrolling carousel that lays the items out on a circle, one every intervalAngle
- * degrees. The circle is centred in the area above the bottom sheet and the centred item sits at
- * its top middle. Scrolling turns the circle: a scroll of one pixel moves the items one pixel
- * along it, so offsetAngle = scrolled pixels / pixelsPerDegree.
+ * degrees. The circle's centre is the middle of the bottom sheet's top edge and its radius the
+ * height above the sheet less half an item, so the centred item sits at the top middle and the
+ * upper half of the circle fills the area above the sheet. Scrolling turns the circle: a pixel of
+ * scroll moves the items a pixel along it, so offsetAngle = scrolled pixels / pixelsPerDegree.
  */
 public class CircleLayoutManager extends BaseLayoutManager {
 
@@ -24,6 +25,7 @@ public class CircleLayoutManager extends BaseLayoutManager {
      */
     private float offsetAngle = 0;
     private float radius = 0;
+    private int itemWidth = 0;
 
     /**
      * @param isRotate          whether each item is rotated by its angle, like a spoke of a wheel.
@@ -98,13 +100,15 @@ public class CircleLayoutManager extends BaseLayoutManager {
     }
 
     /**
-     * Lays out the items less than half a turn from the top, the centred one last so it is drawn
-     * on top, and recycles the views that are no longer needed.
+     * Lays out the items on the upper half of the circle that reach into the view, the centred
+     * one last so it is drawn on top, and recycles the views that are no longer needed.
      */
     private void fill(RecyclerView.Recycler recycler) {
         detachAndScrapAttachedViews(recycler);
-        int first = Math.max(0, (int) Math.floor((offsetAngle - 180) / intervalAngle) + 1);
-        int last = Math.min(getItemCount() - 1, (int) Math.ceil((offsetAngle + 180) / intervalAngle) - 1);
+        float maxAngle = radius == 0 ? 90 : (float) Math.toDegrees(
+                Math.asin(Math.min(1, (getWidth() / 2f + itemWidth) / radius)));
+        int first = Math.max(0, (int) Math.ceil((offsetAngle - maxAngle) / intervalAngle));
+        int last = Math.min(getItemCount() - 1, (int) Math.floor((offsetAngle + maxAngle) / intervalAngle));
         int current = getCurrentPosition();
         for (int i = first; i < current; i++) {
             layoutItem(recycler, i);
@@ -123,17 +127,14 @@ public class CircleLayoutManager extends BaseLayoutManager {
         View child = recycler.getViewForPosition(position);
         addView(child);
         measureChildWithMargins(child, 0, 0);
-        int width = getDecoratedMeasuredWidth(child);
+        itemWidth = getDecoratedMeasuredWidth(child);
         int height = getDecoratedMeasuredHeight(child);
         int areaHeight = Math.max(getHeight() - bottomSheetHeight, 0);
-        // The largest circle that keeps the items inside the area.
-        radius = Math.max((Math.min(getWidth(), areaHeight) - Math.max(width, height)) / 2f, 1);
+        radius = Math.max(areaHeight - height / 2f, 1);
         double angle = Math.toRadians(position * intervalAngle - offsetAngle);
-        int centreX = Math.round(getWidth() / 2f + (float) (radius * Math.sin(angle)));
-        int centreY = Math.round(areaHeight / 2f - (float) (radius * Math.cos(angle)));
-        int left = centreX - width / 2;
-        int top = centreY - height / 2;
-        layoutDecorated(child, left, top, left + width, top + height);
+        int left = Math.round(getWidth() / 2f + (float) (radius * Math.sin(angle)) - itemWidth / 2f);
+        int top = Math.round(areaHeight - (float) (radius * Math.cos(angle)) - height / 2f);
+        layoutDecorated(child, left, top, left + itemWidth, top + height);
         if (isRotate) {
             child.setRotation((float) Math.toDegrees(angle));
         }

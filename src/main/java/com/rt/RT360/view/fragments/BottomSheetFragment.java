@@ -63,7 +63,6 @@ public class BottomSheetFragment extends BaseFragment implements BottomSheetView
 
     @Override
     protected Presenter getPresenter() {
-        App.getmNetComponent().inject(this);
         return bottomSheetPresenter;
     }
 

@@ -61,7 +61,6 @@ public class DrawerFragment extends BaseFragment implements DrawerView {
 
     @Override
     protected Presenter getPresenter() {
-        App.getmNetComponent().inject(this);
         return drawerPresenter;
     }
 

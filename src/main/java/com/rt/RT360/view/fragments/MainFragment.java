@@ -74,7 +74,6 @@ public class MainFragment extends BaseFragment implements MainView, MainListOnCl
 
     @Override
     protected BasePresenter getPresenter() {
-        App.getmNetComponent().inject(this);
         return presenter;
     }
 
