@@ -10,6 +10,7 @@ import com.rt.RT360.view.MainActivity;
 
 import contentserver.ContentServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,15 @@ public abstract class AppHost {
             server = new ContentServer();
         }
         server.start(ContentServer.DEFAULT_PORT);
+    }
+
+    /**
+     * ButterKnife's click guard is re-armed by a post to the main looper: run it, so a click that
+     * ends one test does not swallow the first click of the next.
+     */
+    @After
+    public void runPendingPosts() {
+        shadowOf(getMainLooper()).idle();
     }
 
     protected static App app() {

@@ -35,14 +35,6 @@ public class DrawerTest extends AppHost {
         return activity.findViewById(R.id.drawer_recycler_view);
     }
 
-    /** Runs the drawer's slide: Robolectric draws no frames, so its scroll step is called here. */
-    static void settle(DrawerLayout drawer) {
-        for (int i = 0; i < 50; i++) {
-            drawer.computeScroll();
-            idleFor(20);
-        }
-    }
-
     @Test
     public void tabsListCategoriesAndTagsAndATapOpensTheSheetWithItsVideos() {
         MainActivity activity = mainScreen("en");
@@ -58,7 +50,7 @@ public class DrawerTest extends AppHost {
         assertEquals(Arrays.asList("Arctic", "Night", "Ocean"), titles(tags, R.id.drawer_tag_card_title));
         tags.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(Arrays.asList("City rooftops", "Coral dive"), sheetTitles(activity));
-        settle(drawer);
+        settleDrawer(drawer);
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
@@ -67,7 +59,7 @@ public class DrawerTest extends AppHost {
         drawer.openDrawer(GravityCompat.START, false);
         drawerList(activity, DrawerCategoryAdapter.class).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(Arrays.asList("Arctic ice walk", "Coral dive"), sheetTitles(activity));
-        settle(drawer);
+        settleDrawer(drawer);
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
     }

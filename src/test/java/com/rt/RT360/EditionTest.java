@@ -44,7 +44,6 @@ public class EditionTest extends AppHost {
         MainActivity activity = launch(null);
         assertTrue(content(activity) instanceof EditionFragment);
         activity.findViewById(R.id.french).performClick();
-        idleFor(100); // lets ButterKnife take clicks again (its flag is static)
         assertEquals("fr", app().getLocale());
         assertEquals("fr", Locale.getDefault().getLanguage());
         assertTrue(activity.isFinishing());
