@@ -90,11 +90,17 @@ public abstract class AppHost {
     protected static MainActivity mainScreen(String edition) {
         MainActivity activity = launch(edition);
         idleFor(2000);
+        carousel(activity);
+        return activity;
+    }
+
+    /** The main screen's carousel, once the main list has arrived in it. */
+    protected static RecyclerView carousel(MainActivity activity) {
         waitFor(() -> {
             RecyclerView carousel = activity.findViewById(R.id.main_recycler);
             return carousel != null && carousel.getAdapter() != null;
         });
-        return activity;
+        return activity.findViewById(R.id.main_recycler);
     }
 
     /** The activity the app started last, built from its intent and set up. */

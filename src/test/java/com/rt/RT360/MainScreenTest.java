@@ -44,14 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MainScreenTest extends AppHost {
 
-    private static RecyclerView carousel(MainActivity activity) {
-        waitFor(() -> {
-            RecyclerView carousel = activity.findViewById(R.id.main_recycler);
-            return carousel != null && carousel.getAdapter() != null;
-        });
-        return activity.findViewById(R.id.main_recycler);
-    }
-
     private static BottomSheetBehavior<View> sheet(MainActivity activity) {
         return BottomSheetBehavior.from(activity.findViewById(R.id.bottom_sheet_content));
     }
