@@ -159,9 +159,8 @@ public class PlayerTest extends AppHost {
         assertEquals(View.VISIBLE, panel.getVisibility());
     }
 
-    @Test
-    public void aLoadErrorShowsTheErrorViewWhoseRetryPlaysAgain() throws Exception {
-        VideoPlayerActivity p = player(ICE);
+    /** Presses play with the server down: the error view shows; then, with the server up, Retry. */
+    private void failThenRetry(VideoPlayerActivity p) throws Exception {
         LoadingView loading = p.findViewById(R.id.video_loading_view);
         ViewGroup error = (ViewGroup) loading.getChildAt(1);
         server.stop();
@@ -175,8 +174,27 @@ public class PlayerTest extends AppHost {
         Button retry = (Button) error.getChildAt(1);
         assertEquals("Retry", retry.getText().toString());
         retry.performClick();
+    }
+
+    @Test
+    public void aLoadErrorShowsTheErrorViewWhoseRetryPlaysAgain() throws Exception {
+        VideoPlayerActivity p = player(ICE);
+        failThenRetry(p);
         waitFor(() -> p.findViewById(R.id.video_vr_player).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, loading.getVisibility());
+        assertEquals(View.GONE, p.findViewById(R.id.video_loading_view).getVisibility());
+    }
+
+    @Test
+    public void aPromoLoadErrorsRetryPlaysThePromoAndThenTheVideo() throws Exception {
+        VideoPlayerActivity p = tap(mainScreen("en"), 0);
+        failThenRetry(p);
+        waitFor(() -> p.findViewById(R.id.promo_vr_player) != null
+                && p.findViewById(R.id.promo_vr_player).getVisibility() == View.VISIBLE);
+        assertTrue(playing(p) instanceof VrPromoFragment);
+        idleFor(VrVideoView.DURATION_MS);
+        waitFor(() -> playing(p) instanceof VrFragment
+                && p.findViewById(R.id.video_vr_player).getVisibility() == View.VISIBLE);
+        assertNull(p.findViewById(R.id.promo_vr_player));
     }
 
     @Test

@@ -357,8 +357,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoActiv
     }
 
     /**
-     * Retry goes to onRetryClicked, which calls vrFragment.playVideo(). vrFragment is only set
-     * once startVrFragment has run.
+     * Retry goes to onRetryClicked, which loads again what failed: the promo while vrFragment is
+     * not set yet, else the video.
      */
     @Override
     public void errorLoad() {
@@ -435,7 +435,12 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoActiv
 
     @Override
     public void onRetryClicked() {
-        vrFragment.playVideo();
+        if (vrFragment != null) {
+            vrFragment.playVideo();
+        } else {
+            fragmentManager.beginTransaction().remove(vrPromoFragment).commitAllowingStateLoss();
+            startPromo();
+        }
     }
 
     @Override
