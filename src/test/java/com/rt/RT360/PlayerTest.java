@@ -59,9 +59,21 @@ public class PlayerTest extends AppHost {
     /** Presses play and waits until the VR widget reports the load and the preview faded out. */
     private static VrVideoView play(VideoPlayerActivity p, int widgetId) {
         p.findViewById(R.id.video_preview_play_pause_button).performClick();
+        return shown(p, widgetId);
+    }
+
+    /** Waits until the VR widget reports the load, then lets the preview fade out. */
+    private static VrVideoView shown(VideoPlayerActivity p, int widgetId) {
         waitFor(() -> p.findViewById(widgetId) != null && p.findViewById(widgetId).getVisibility() == View.VISIBLE);
         idleFor(300);
         return p.findViewById(widgetId);
+    }
+
+    /** Waits until the promo has given way to the video. */
+    private static void videoPlaysAfterThePromo(VideoPlayerActivity p) {
+        waitFor(() -> playing(p) instanceof VrFragment
+                && p.findViewById(R.id.video_vr_player).getVisibility() == View.VISIBLE);
+        assertNull(p.findViewById(R.id.promo_vr_player));
     }
 
     private static String text(Activity a, int id) {
@@ -188,13 +200,10 @@ public class PlayerTest extends AppHost {
     public void aPromoLoadErrorsRetryPlaysThePromoAndThenTheVideo() throws Exception {
         VideoPlayerActivity p = tap(mainScreen("en"), 0);
         failThenRetry(p);
-        waitFor(() -> p.findViewById(R.id.promo_vr_player) != null
-                && p.findViewById(R.id.promo_vr_player).getVisibility() == View.VISIBLE);
+        shown(p, R.id.promo_vr_player);
         assertTrue(playing(p) instanceof VrPromoFragment);
         idleFor(VrVideoView.DURATION_MS);
-        waitFor(() -> playing(p) instanceof VrFragment
-                && p.findViewById(R.id.video_vr_player).getVisibility() == View.VISIBLE);
-        assertNull(p.findViewById(R.id.promo_vr_player));
+        videoPlaysAfterThePromo(p);
     }
 
     @Test
@@ -209,9 +218,7 @@ public class PlayerTest extends AppHost {
         idleFor(500);
         assertEquals("", main.getPromo());
         idleFor(VrVideoView.DURATION_MS / 2);
-        waitFor(() -> playing(p) instanceof VrFragment
-                && p.findViewById(R.id.video_vr_player).getVisibility() == View.VISIBLE);
-        assertNull(p.findViewById(R.id.promo_vr_player));
+        videoPlaysAfterThePromo(p);
         assertNull(tap(main, 0).getIntent().getSerializableExtra("bundlePromo"));
     }
 
