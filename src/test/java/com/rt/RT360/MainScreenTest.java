@@ -22,6 +22,7 @@ import com.rt.RT360.presenter.vo.Video;
 import com.rt.RT360.view.MainActivity;
 import com.rt.RT360.view.VideoPlayerActivity;
 import com.rt.RT360.view.adapters.MainFragmentAdapter;
+import com.rt.RT360.view.fragments.EditionFragment;
 import com.rt.RT360.view.fragments.SplashScreenFragment;
 
 import contentserver.ContentServer;
@@ -39,6 +40,7 @@ import static com.rt.RT360.EditionTest.content;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +114,12 @@ public class MainScreenTest extends AppHost {
     public void carouselTapsOpenTheSheetForCategoryAndTagAndThePlayerForVideoAndLive() {
         MainActivity activity = mainScreen("en");
         RecyclerView carousel = activity.findViewById(R.id.main_recycler);
+        // A tap while the list is being updated has no position yet: it opens nothing.
+        View first = carousel.findViewHolderForAdapterPosition(0).itemView;
+        carousel.getAdapter().notifyDataSetChanged();
+        first.performClick();
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        idleFor(100);
         carousel.scrollBy(10_000, 0);
         carousel.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(Arrays.asList("Arctic ice walk", "Coral dive"), sheetTitles(activity));
@@ -168,6 +176,31 @@ public class MainScreenTest extends AppHost {
         MainActivity activity = controller.get();
         assertEquals(4, carousel(activity).getAdapter().getItemCount());
         assertMainScreenSetUp(activity);
+    }
+
+    @Test
+    public void aScreenRecreatedDuringTheSplashOrPickerGetsNoMainSetupAndASearchKeepsItsList() {
+        app().setLocale("en");
+        // Recreated while the splash spins: the main screen is set up once, when it opens.
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start();
+        controller.recreate();
+        carousel(controller.get());
+        assertMainScreenSetUp(controller.get());
+
+        controller.get().findVideo("nature", true);
+        sheetTitles(controller.get());
+        controller.recreate();
+        assertEquals(Arrays.asList("Arctic ice walk", "Coral dive"), sheetTitles(controller.get()));
+
+        controller.get().onBackPressed();
+        idleFor(1000);
+        controller.get().findViewById(R.id.right_icon).performClick();
+        idleFor(1000);
+        controller.recreate();
+        MainActivity picker = controller.get();
+        assertTrue(content(picker) instanceof EditionFragment);
+        assertFalse(picker.getSupportActionBar().isShowing());
+        assertEquals(View.INVISIBLE, picker.findViewById(R.id.bottom_sheet_content).getVisibility());
     }
 
     @Test

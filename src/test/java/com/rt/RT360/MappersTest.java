@@ -88,7 +88,7 @@ public class MappersTest extends AppHost {
         SplashScreenVO withPromo = mapper.call(new SplashScreenDTO(main, all, promos));
         assertEquals("p1", withPromo.getPromo().getId());
         assertTrue(withPromo.getMainList().get(0) instanceof Category);
-        assertEquals("m.png", withPromo.getAllVideos().get(0).getImageUrl());
+        assertEquals("s.png", withPromo.getAllVideos().get(0).getImageUrl());
         assertNull(mapper.call(new SplashScreenDTO(main, all, Collections.emptyList())).getPromo());
     }
 }

@@ -27,6 +27,7 @@ import com.rt.RT360.view.fragments.VrPromoFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -45,8 +46,11 @@ public class PlayerTest extends AppHost {
             "http://localhost:8360/media/1001-hd.mp4");
 
     private static VideoPlayerActivity player(Serializable item) {
-        Intent intent = new Intent(app(), VideoPlayerActivity.class).putExtra("videoObject", item);
-        return Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        return started(new Intent(app(), VideoPlayerActivity.class).putExtra("videoObject", item)).get();
+    }
+
+    private static ActivityController<VideoPlayerActivity> started(Intent intent) {
+        return Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
     }
 
     /** Taps the carousel item at the position and returns the player the app started. */
@@ -153,6 +157,18 @@ public class PlayerTest extends AppHost {
     }
 
     @Test
+    public void leavingThePlayerStopsItsSeekBar() {
+        ActivityController<VideoPlayerActivity> c = started(new Intent(app(), VideoPlayerActivity.class).putExtra("videoObject", ICE));
+        VrVideoView widget = play(c.get(), R.id.video_vr_player);
+        TextView time = c.get().findViewById(R.id.current_time);
+        c.pause().stop().destroy();
+        String left = time.getText().toString();
+        widget.seekTo(20_000);
+        idleFor(200);
+        assertEquals(left, time.getText().toString());
+    }
+
+    @Test
     public void panelsHideAfterFourSecondsAndATapShowsThem() throws InterruptedException {
         // Other tests' 4 s timers may still sleep on AsyncTask's serial executor: don't queue behind them.
         ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -223,9 +239,35 @@ public class PlayerTest extends AppHost {
     }
 
     @Test
-    public void aLinkLoadsItsVideoFromTheServerByEditionAndId() {
+    public void aPromoLeftBeforeItsHalfWaitsAndIsMarkedWatchedAfterTheReturn() {
+        MainActivity main = mainScreen("en");
+        ((RecyclerView) main.findViewById(R.id.main_recycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityController<VideoPlayerActivity> c = started(shadowOf(app()).getNextStartedActivity());
+        VrVideoView promo = play(c.get(), R.id.promo_vr_player);
+        c.pause().stop();
+        long left = promo.getCurrentPosition();
+        idleFor(VrVideoView.DURATION_MS);
+        assertEquals(left, promo.getCurrentPosition());
+        assertFalse(main.getPromo().isEmpty());
+        c.restart().start().resume();
+        idleFor(VrVideoView.DURATION_MS / 2);
+        assertEquals("", main.getPromo());
+        assertTrue(playing(c.get()) instanceof VrPromoFragment);
+    }
+
+    @Test
+    public void aLinkLoadsItsVideoFromTheServerByEditionAndId() throws Exception {
         Intent intent = new Intent(app(), VideoPlayerActivity.class).setData(Uri.parse("rt360://en/video/1002"));
-        VideoPlayerActivity p = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        server.stop();
+        try {
+            // Play before the link's video has arrived starts nothing.
+            VideoPlayerActivity early = started(intent).get();
+            early.findViewById(R.id.video_preview_play_pause_button).performClick();
+            assertNull(playing(early));
+        } finally {
+            startServer();
+        }
+        VideoPlayerActivity p = started(intent).get();
         waitFor(() -> text(p, R.id.video_preview_title).equals("City rooftops"));
         assertEquals("The skyline seen from the highest roofs.", text(p, R.id.video_preview_description));
     }

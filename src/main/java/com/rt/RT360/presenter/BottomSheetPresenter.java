@@ -174,7 +174,7 @@ public class BottomSheetPresenter extends BasePresenter implements MainListOnCli
                     public void onNext(List<Video> videos) {
                         if (videos != null) {
                             searchList = videos;
-                            initSearchAdapter("List by category");
+                            initSearchAdapter("List by tag");
                             view.progressStop();
                         }
                     }

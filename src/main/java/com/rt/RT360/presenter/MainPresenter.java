@@ -70,7 +70,7 @@ public class MainPresenter extends BasePresenter {
                     public void onError(Throwable e) {
                         // Failures are only logged and the view is not updated. mainList stays
                         // null, so the next onCreateView fetches again.
-                        Log.d("happy", e.getMessage());
+                        Log.d("happy", String.valueOf(e.getMessage()));
                     }
 
                     @Override

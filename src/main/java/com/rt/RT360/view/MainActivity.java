@@ -50,7 +50,7 @@ import java.util.List;
 
 /**
  * Hosts every main-area screen in R.id.content under one tag. The drawer and bottom sheet are
- * built only once the main screen starts, or on restore.
+ * built only once the main screen starts, or on the restore of the main screen.
  */
 public class MainActivity extends AppCompatActivity implements ActivityCallback, TabLayout.OnTabSelectedListener {
 
@@ -147,8 +147,8 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         fade.setDuration(500);
         fragment.setEnterTransition(fade);
         replaceFragment(fragment, false);
-        // Both need the main screen up. Each initDrawer call adds two more tabs and another tab
-        // listener.
+        // Both need the main screen up. Each initDrawer call adds two more tabs, so they run once:
+        // here, or on the restore of a main screen.
         initDrawer();
         initBottomSheet();
     }
@@ -443,10 +443,18 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // Views and listeners are not rebuilt from saved state, so the restore redoes the
-        // main-screen setup. The sheet fragment is recreated with a null video list.
+        // main-screen setup, only when the main screen shows: the splash does it when it ends, and
+        // the toolbar stays hidden as before. The restored sheet fragment is kept; without one the
+        // sheet loads all videos itself.
+        if (!(fragmentManager.findFragmentByTag(TAG) instanceof MainFragment)) {
+            getSupportActionBar().hide();
+            return;
+        }
         TransitionDrawable transition = (TransitionDrawable) drawerLayout.getBackground();
         transition.startTransition(300);
-        startBottomSheetFragment(null);
+        Fragment sheet = fragmentManager.findFragmentByTag(BOTTOM_TAG);
+        if (sheet == null) startBottomSheetFragment(null);
+        else bottomSheetOpenCloseListener = (BottomSheetOpenCloseListener) sheet;
         initBottomSheet();
         initDrawer();
     }

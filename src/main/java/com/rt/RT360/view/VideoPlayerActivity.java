@@ -160,7 +160,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoActiv
 
     private void startVrFragmentFromDeepLink() {
         // The URI host and last path segment are passed as the two lookup keys. Errors are only
-        // logged, so the preview never fills. The subscription is cleared in onStop.
+        // logged, so the preview stays empty. The subscription is cleared in onStop.
         Subscription subscription = model.getVideoById(getIntent().getData().getHost(), getIntent().getData().getLastPathSegment()).map(mapper).subscribe(new Subscriber<Video>() {
             @Override
             public void onCompleted() {
@@ -169,7 +169,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoActiv
 
             @Override
             public void onError(Throwable e) {
-                Log.d("happy", e.getMessage());
+                Log.d("happy", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -273,7 +273,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoActiv
                         }
                     });
         } catch (OutOfMemoryError e) {
-            Log.d("error", e.getMessage());
+            Log.d("error", String.valueOf(e.getMessage()));
         }
     }
 
@@ -297,10 +297,12 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoActiv
 
     /**
      * Fades the preview controls out over 200 ms and shows loading. The promo takes priority, and
-     * the main fragment and its analytics then start only from startAfterPromo.
+     * the main fragment and its analytics then start only from startAfterPromo. Until a link's
+     * video has arrived there is nothing to play, and the tap is ignored.
      */
     @OnClick(R.id.video_preview_play_pause_button)
     public void onPlayPauseClick(View view) {
+        if (!isLive && video == null) return;
         playPauseButton.setToPause();
         playPauseButton.animate().alphaBy(1f).alpha(0f).setDuration(200).start();
         videoPreviewText.animate().alphaBy(1f).alpha(0f).setDuration(200).start();
@@ -453,9 +455,15 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoActiv
     @Override
     protected void onStop() {
         // clear() unsubscribes pending work but keeps the composite usable. A deep-link fetch not
-        // delivered before stop is dropped and not requested again.
+        // delivered before stop is dropped, and onRestart requests it again.
         compositeSubscription.clear();
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (getIntent().getData() != null && video == null) startVrFragmentFromDeepLink();
     }
 
     @Override

@@ -78,6 +78,7 @@ public class BottomSheetAdapter extends RecyclerView
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onClick(dataSet.get(getAdapterPosition()), imageView, textView);
         }
     }

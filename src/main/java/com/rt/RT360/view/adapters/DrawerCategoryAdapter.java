@@ -90,7 +90,8 @@ public class DrawerCategoryAdapter extends RecyclerView
         @Override
         public void onClick(View v) {
             // The position is read at tap time, so the id belongs to the row's current position
-            // rather than the one it was bound at.
+            // rather than the one it was bound at. A tap while the list is being updated has none.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             selectedListener.onTagOrCategorySelected(dataSet.get(getAdapterPosition()).getId());
             sendAnalytics(dataSet.get(getAdapterPosition()).getId());
         }

@@ -62,6 +62,7 @@ public class DrawerTagsAdapter extends RecyclerView
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             String id = dataSet.get(getAdapterPosition()).getId();
             selectedListener.onTagOrCategorySelected(id);
             new AnalyticsManager(context).sendEvent("Search", "Tag", id);

@@ -108,7 +108,8 @@ public class MainFragmentAdapter extends RecyclerView
         @Override
         public void onClick(View v) {
             // The third argument is always null here. The item comes from the holder's current
-            // adapter position.
+            // adapter position; a tap while the list is being updated has none and is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onClick(dataSet.get(getAdapterPosition()), imageView, null);
         }
     }

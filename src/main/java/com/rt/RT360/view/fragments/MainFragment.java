@@ -214,4 +214,10 @@ public class MainFragment extends BaseFragment implements MainView, MainListOnCl
     public void onPause() {
         super.onPause();
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 }

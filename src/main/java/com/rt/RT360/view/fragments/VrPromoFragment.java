@@ -36,6 +36,7 @@ public class VrPromoFragment extends Fragment {
     private ActivityEventListener eventListener;
     private Handler mHandler;
     private boolean isPaused = false;
+    private boolean isWatched = false;
     private VrVideoView.Options videoOptions = new VrVideoView.Options();
 
     PromoDTO promoDTO;
@@ -64,11 +65,12 @@ public class VrPromoFragment extends Fragment {
         visualManage = new VisualManage();
         decorView = activityCallback.getWindowFromActivity().getDecorView();
         try {
-            // Loads the full-HD URL. An IOException here is only logged, and load errors reported
-            // later go to onLoadError.
+            // Loads the full-HD URL. An IOException here, like a load error reported later to
+            // onLoadError, shows the activity's error view.
             vrVideoView.loadVideo(Uri.parse(promoDTO.getVideo().getFullhd()), videoOptions);
         } catch (IOException e) {
             e.printStackTrace();
+            activityCallback.errorLoad();
         }
         return fragmentView;
     }
@@ -110,6 +112,7 @@ public class VrPromoFragment extends Fragment {
             if (currentPosition > (duration/2)) {
                 sendAnalytic("End");
                 activityCallback.setPromo();
+                isWatched = true;
                 mHandler.removeCallbacks(this);
             } else {
                 mHandler.postDelayed(this, 100);
@@ -142,6 +145,25 @@ public class VrPromoFragment extends Fragment {
             // Stops the half-time polling while the fragment is paused.
             mHandler.removeCallbacks(mHalfTimeTask);
         }
+        vrVideoView.pauseRendering();
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The promo and, until it is marked watched, the half-time polling go on where they
+        // stopped.
+        vrVideoView.resumeRendering();
+        if (mHandler != null) {
+            vrVideoView.playVideo();
+            if (!isWatched) mHandler.postDelayed(mHalfTimeTask, 100);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        vrVideoView.shutdown();
+        super.onDestroy();
     }
 }

@@ -152,14 +152,15 @@ public class MediaVrPlayer extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * An IOException is only printed, and no error callback runs. Asynchronous load failures
-     * arrive through onLoadError instead.
+     * An IOException is printed and reported through errorLoad, as asynchronous load failures are
+     * through onLoadError.
      */
     public void setUrl() {
         try {
             vrVideoView.loadVideo(Uri.parse(url), videoOptions);
         } catch (IOException e) {
             e.printStackTrace();
+            videoActivityCallback.errorLoad();
         }
     }
 

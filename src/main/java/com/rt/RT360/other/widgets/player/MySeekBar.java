@@ -71,6 +71,15 @@ public class MySeekBar extends LinearLayout implements SeekBar.OnSeekBarChangeLi
         mHandler.postDelayed(mUpdateTimeTask, 100);
     }
 
+    /**
+     * Polling ends with the player screen, so the poller no longer holds the view and player.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        super.onDetachedFromWindow();
+    }
+
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
@@ -110,7 +119,7 @@ public class MySeekBar extends LinearLayout implements SeekBar.OnSeekBarChangeLi
         mHandler.removeCallbacks(mUpdateTimeTask);
         long totalDuration = videoView.getDuration();
         int currentPosition = utils.progressToTimer(progress, (int) totalDuration);
-        seekBar.setProgress(currentPosition);
+        seekBar.setProgress(progress);
         videoView.seekTo(currentPosition);
         updateSeekBar();
     }
