@@ -7,6 +7,7 @@ import com.rt.RT360.presenter.mappers.TagListMapper;
 import com.rt.RT360.presenter.vo.Category;
 import com.rt.RT360.presenter.vo.Tag;
 import com.rt.RT360.view.ActivityCallback;
+import com.rt.RT360.view.fragments.DrawerFragment;
 import com.rt.RT360.view.fragments.DrawerView;
 
 import java.util.ArrayList;
@@ -47,10 +48,10 @@ public class DrawerPresenter extends BasePresenter {
         // Both lists are restored when present, but the selected one is still fetched again below.
         // The other restored list is kept only so the next save writes it.
         if (savedInstanceState != null) {
-            if (savedInstanceState.getSerializable("categoryList") != null)
-                categoryList = (List<Category>) savedInstanceState.getSerializable("categoryList");
-            if (savedInstanceState.getSerializable("tags") != null)
-                tagList = (List<Tag>) savedInstanceState.getSerializable("tags");
+            if (savedInstanceState.getSerializable(DrawerFragment.BUNDLE_LIST_CATEGORIES) != null)
+                categoryList = (List<Category>) savedInstanceState.getSerializable(DrawerFragment.BUNDLE_LIST_CATEGORIES);
+            if (savedInstanceState.getSerializable(DrawerFragment.BUNDLE_LIST_TAGS) != null)
+                tagList = (List<Tag>) savedInstanceState.getSerializable(DrawerFragment.BUNDLE_LIST_TAGS);
         }
         // This always fetches, so the progress indicator is shown on every onCreateView.
         if (!isCategory) {
@@ -117,10 +118,10 @@ public class DrawerPresenter extends BasePresenter {
     public void saveInstanceState(Bundle outState) {
 
         if (categoryList != null)
-            outState.putSerializable("categoryList", new ArrayList<>(categoryList));
+            outState.putSerializable(DrawerFragment.BUNDLE_LIST_CATEGORIES, new ArrayList<>(categoryList));
 
         if (tagList != null)
-            outState.putSerializable("tags", new ArrayList<>(tagList));
+            outState.putSerializable(DrawerFragment.BUNDLE_LIST_TAGS, new ArrayList<>(tagList));
     }
 
 }

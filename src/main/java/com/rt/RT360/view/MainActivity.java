@@ -335,10 +335,10 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
     public void startVideoPlayerFragment(Object object, View v, View v2) {
         Intent intent = new Intent(MainActivity.this, VideoPlayerActivity.class);
         // The object must be Serializable, or the cast throws ClassCastException.
-        intent.putExtra("videoObject",(Serializable) object);
+        intent.putExtra(VideoPlayerActivity.BUNDLE_VIDEO_OBJECT,(Serializable) object);
         // The promo rides along only when a promo address has been saved in preferences.
         if(!getPromo().equals(""))
-            intent.putExtra("bundlePromo" ,promoDTO);
+            intent.putExtra(VideoPlayerActivity.BUNDLE_PROMO ,promoDTO);
         ActivityOptionsCompat options = ActivityOptionsCompat.
                 makeSceneTransitionAnimation(this, Pair.create(v, getResources().
                                 getString(R.string.transition_name_image)),

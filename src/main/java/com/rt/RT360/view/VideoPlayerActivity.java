@@ -191,13 +191,13 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoActiv
         vrFragment = new VrFragment();
 
         if (isLive) {
-            bundle.putString("capture", "Live");
-            bundle.putString("videoUrl", live.getStreamUrl());
-            bundle.putBoolean("isLive", true);
+            bundle.putString(VrFragment.BUNDLE_VIDEO_CAPTURE, "Live");
+            bundle.putString(VrFragment.BUNDLE_VIDEO_URL, live.getStreamUrl());
+            bundle.putBoolean(VrFragment.BUNDLE_IS_LIVE, true);
         } else {
-            bundle.putString("capture", video.getName());
-            bundle.putString("videoUrl", video.getVideoUrl());
-            bundle.putBoolean("isLive", false);
+            bundle.putString(VrFragment.BUNDLE_VIDEO_CAPTURE, video.getName());
+            bundle.putString(VrFragment.BUNDLE_VIDEO_URL, video.getVideoUrl());
+            bundle.putBoolean(VrFragment.BUNDLE_IS_LIVE, false);
         }
 
         vrFragment.setArguments(bundle);
@@ -217,7 +217,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoActiv
         vrPromoFragment = new VrPromoFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putSerializable("bundlePromo", promo);
+        bundle.putSerializable(VrPromoFragment.BUNDLE_PROMO, promo);
         vrPromoFragment.setArguments(bundle);
 
         fragmentManager = getSupportFragmentManager();
