@@ -92,10 +92,10 @@ public class BottomSheetPresenter extends BasePresenter implements MainListOnCli
             view.initBottomMainAdapter(adapter);
     }
 
-    private void initSearchAdapter(String cateroryOrTag) {
+    private void initSearchAdapter(String screenName) {
         BottomSheetAdapter adapter = new BottomSheetAdapter(searchList, this);
         if (view != null) {
-            view.initBottomSearchAdapter(adapter, cateroryOrTag);
+            view.initBottomSearchAdapter(adapter, screenName);
             view.showList();
         }
     }
@@ -202,14 +202,13 @@ public class BottomSheetPresenter extends BasePresenter implements MainListOnCli
     }
 
     /**
-     * Only Video items react. The parameter view shadows the field, so this.view is the
-     * presenter's own view. The progress dialog is shown before the activity takes over.
+     * Only Video items react. The progress dialog is shown before the activity takes over.
      */
     @Override
-    public void onClick(Object item, View view, View orientation) {
+    public void onClick(Object item, View imageView, View titleView) {
         if (item instanceof Video) {
             this.view.showProgressDialog();
-            activityCallback.startVideoPlayerFragment(item, view, orientation);
+            activityCallback.startVideoPlayerFragment(item, imageView, titleView);
         }
     }
 

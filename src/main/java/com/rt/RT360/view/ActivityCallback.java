@@ -19,8 +19,8 @@ public interface ActivityCallback {
     void startBottomSheetFragment(List<Video> videoList);
     void startMainFragment(List<Object> objectList);
     void startEditionFragment();
-    void findVideo(String text, boolean enter);
-    void startVideoPlayerFragment(Object object, View v, View v2);
+    void findVideo(String id, boolean isCategory);
+    void startVideoPlayerFragment(Object object, View imageView, View titleView);
     void initDrawer();
     void setPromo(PromoDTO promoDTO);
     String getPromo();

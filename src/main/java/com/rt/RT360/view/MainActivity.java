@@ -302,9 +302,9 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
     }
 
     @Override
-    public void findVideo(String s, boolean b) {
+    public void findVideo(String id, boolean isCategory) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        BottomSheetFragment fragment = BottomSheetFragment.newSearchInstance(s, b);
+        BottomSheetFragment fragment = BottomSheetFragment.newSearchInstance(id, isCategory);
         bottomSheetOpenCloseListener = fragment;
         transaction.replace(R.id.bottom_sheet_content, fragment, BOTTOM_TAG);
         // Plain commit: throws if state has already been saved.
@@ -332,7 +332,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
     }
 
     @Override
-    public void startVideoPlayerFragment(Object object, View v, View v2) {
+    public void startVideoPlayerFragment(Object object, View imageView, View titleView) {
         Intent intent = new Intent(MainActivity.this, VideoPlayerActivity.class);
         // The object must be Serializable, or the cast throws ClassCastException.
         intent.putExtra(VideoPlayerActivity.BUNDLE_VIDEO_OBJECT,(Serializable) object);
@@ -340,9 +340,9 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         if(!getPromo().equals(""))
             intent.putExtra(VideoPlayerActivity.BUNDLE_PROMO ,promoDTO);
         ActivityOptionsCompat options = ActivityOptionsCompat.
-                makeSceneTransitionAnimation(this, Pair.create(v, getResources().
+                makeSceneTransitionAnimation(this, Pair.create(imageView, getResources().
                                 getString(R.string.transition_name_image)),
-                        Pair.create(v2,getResources().getString(R.string.transition_name_text)));
+                        Pair.create(titleView,getResources().getString(R.string.transition_name_text)));
         this.startActivity(intent, options.toBundle());
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
  * The object argument is the item's data, and its type is left to the receiver.
  */
 public interface MainListOnClickListener {
-    void onClick(Object object, View clickedView, View parentView);
-    /* View clickedView - item view clicked
-    View parentView - parent view for item */
+    void onClick(Object object, View imageView, View titleView);
+    /* View imageView - image view of the clicked item
+    View titleView - title view of the clicked item, or null */
 }

@@ -1,8 +1,8 @@
 package com.rt.RT360.other.listeners;
 
 /**
- * Receives the name of the tag or category that was chosen.
+ * Receives the id of the tag or category that was chosen.
  */
 public interface OnFindAdapterSelectedListener {
-    void onTagOrCategorySelected(String name);
+    void onTagOrCategorySelected(String id);
 }

@@ -28,9 +28,9 @@ public class SplashScreenMapper implements Func1<SplashScreenDTO, SplashScreenVO
     public SplashScreenVO call(SplashScreenDTO splashScreenDTO) {
 
         // Only the first promo is kept; an empty promo list gives null.
-        PromoDTO promoVO = splashScreenDTO.getPromoList().size() == 0 ? null : splashScreenDTO.getPromoList().get(0);
+        PromoDTO promo = splashScreenDTO.getPromoList().size() == 0 ? null : splashScreenDTO.getPromoList().get(0);
         return new SplashScreenVO(mainListMapper.call(splashScreenDTO.getMainList()), allVideoListMapper.call(splashScreenDTO.getBotomSheetList()),
-                promoVO);
+                promo);
     }
 
 

@@ -43,8 +43,8 @@ import jp.wasabeef.recyclerview.adapters.SlideInBottomAnimationAdapter;
  */
 public class BottomSheetFragment extends BaseFragment implements BottomSheetView, BottomSheetOpenCloseListener {
     public static final String BUNDLE_LIST_All = "allList";
-    public static final String BUNDLE_TAG_OR_CATEGORY = "tagOrCategory";
-    public static final String BUNDLE_LIST_SEARCH = "searchList";
+    public static final String BUNDLE_IS_CATEGORY = "tagOrCategory";
+    public static final String BUNDLE_SEARCH_ID = "searchList";
     private ActivityCallback activityCallback;
     @BindView(R.id.bottom_sheet_recycler)
     RecyclerView recyclerView;
@@ -83,15 +83,15 @@ public class BottomSheetFragment extends BaseFragment implements BottomSheetView
     }
 
     /**
-     * Stores no list, which makes onCreate pick search mode. tagOrCategory is passed to the
+     * Stores no list, which makes onCreate pick search mode. isCategory is passed to the
      * presenter unchanged.
      */
-    public static BottomSheetFragment newSearchInstance(String searchTag, boolean tagOrCategory) {
+    public static BottomSheetFragment newSearchInstance(String searchId, boolean isCategory) {
         BottomSheetFragment fragment = new BottomSheetFragment();
 
         Bundle args = new Bundle();
-        args.putString(BUNDLE_LIST_SEARCH, searchTag);
-        args.putBoolean(BUNDLE_TAG_OR_CATEGORY, tagOrCategory);
+        args.putString(BUNDLE_SEARCH_ID, searchId);
+        args.putBoolean(BUNDLE_IS_CATEGORY, isCategory);
 
         fragment.setArguments(args);
         return fragment;
@@ -103,12 +103,12 @@ public class BottomSheetFragment extends BaseFragment implements BottomSheetView
         return (List<Video>) getArguments().getSerializable(BUNDLE_LIST_All);
     }
 
-    private boolean getSearchBy() {
-        return getArguments().getBoolean(BUNDLE_TAG_OR_CATEGORY);
+    private boolean isCategory() {
+        return getArguments().getBoolean(BUNDLE_IS_CATEGORY);
     }
 
-    private String getSearchList() {
-        return getArguments().getString(BUNDLE_LIST_SEARCH);
+    private String getSearchId() {
+        return getArguments().getString(BUNDLE_SEARCH_ID);
     }
 
 
@@ -139,7 +139,7 @@ public class BottomSheetFragment extends BaseFragment implements BottomSheetView
         if (getAllList() != null) {
             bottomSheetPresenter.onCreateMain(this, activityCallback, getAllList());
         } else {
-            bottomSheetPresenter.onCreateSearch(this, activityCallback, getSearchList(), getSearchBy());
+            bottomSheetPresenter.onCreateSearch(this, activityCallback, getSearchId(), isCategory());
         }
         // Vertical arrow offset applied while the sheet is open. The integer resource is used as a
         // float translation.
@@ -190,13 +190,13 @@ public class BottomSheetFragment extends BaseFragment implements BottomSheetView
     }
 
     @Override
-    public void initBottomSearchAdapter(BottomSheetAdapter adapter, String tagOrCategoryId) {
+    public void initBottomSearchAdapter(BottomSheetAdapter adapter, String screenName) {
         this.adapter = adapter;
 
         //sending screen to the Analytics manager
         if (getActivity() != null) {
             AnalyticsManager manager = new AnalyticsManager(getContext());
-            manager.setScreenName(getActivity(), tagOrCategoryId);
+            manager.setScreenName(getActivity(), screenName);
         }
     }
 
@@ -254,7 +254,7 @@ public class BottomSheetFragment extends BaseFragment implements BottomSheetView
     public void bottomSheetClose() {
         // In search mode, closing also asks the activity to restart the bottom sheet fragment with
         // null.
-        if (getSearchList() != null) {
+        if (getSearchId() != null) {
             activityCallback.startBottomSheetFragment(null);
         }
 

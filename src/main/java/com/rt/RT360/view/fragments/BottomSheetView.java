@@ -9,7 +9,7 @@ import com.rt.RT360.view.adapters.BottomSheetAdapter;
 public interface BottomSheetView {
     void initBottomMainAdapter(BottomSheetAdapter adapter);
 
-    void initBottomSearchAdapter(BottomSheetAdapter adapter, String searchTag);
+    void initBottomSearchAdapter(BottomSheetAdapter adapter, String screenName);
 
     void showList();
     void cleanAdapter();

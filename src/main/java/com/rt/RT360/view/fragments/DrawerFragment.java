@@ -57,7 +57,7 @@ public class DrawerFragment extends BaseFragment implements DrawerView {
 
     public static final String BUNDLE_LIST_CATEGORIES = "categoryList";
     public static final String BUNDLE_LIST_TAGS = "tags";
-    public static final String NEW_INSTANCE_BUNDLE = "newInstance";
+    public static final String BUNDLE_IS_CATEGORY = "newInstance";
 
     @Override
     protected Presenter getPresenter() {
@@ -68,10 +68,10 @@ public class DrawerFragment extends BaseFragment implements DrawerView {
      * The flag goes into the arguments Bundle so it survives re-creation of the fragment by the
      * system. It is handed to the presenter in onCreate.
      */
-    public static DrawerFragment newInstance(boolean newInstance) {
+    public static DrawerFragment newInstance(boolean isCategory) {
         DrawerFragment myFragment = new DrawerFragment();
         Bundle args = new Bundle();
-        args.putBoolean(NEW_INSTANCE_BUNDLE, newInstance);
+        args.putBoolean(BUNDLE_IS_CATEGORY, isCategory);
         myFragment.setArguments(args);
         return myFragment;
     }
@@ -80,8 +80,8 @@ public class DrawerFragment extends BaseFragment implements DrawerView {
      * Reads the flag stored by newInstance. Arguments must be set, so create this fragment only
      * through newInstance.
      */
-    private boolean getInstance() {
-        return getArguments().getBoolean(NEW_INSTANCE_BUNDLE);
+    private boolean isCategory() {
+        return getArguments().getBoolean(BUNDLE_IS_CATEGORY);
     }
 
     /**
@@ -105,7 +105,7 @@ public class DrawerFragment extends BaseFragment implements DrawerView {
         // Injection must run before the presenter is used on the next line. onAttach has already
         // set activityCallback, which the presenter receives.
         App.getmNetComponent().inject(this);
-        drawerPresenter.onCreate(this, activityCallback, getInstance());
+        drawerPresenter.onCreate(this, activityCallback, isCategory());
     }
 
     @Override

@@ -162,13 +162,13 @@ public class MainFragment extends BaseFragment implements MainView, MainListOnCl
      * Returns name of the item at the given position and shows the collection image for collections.
      *
      * @param recyclerView current RecyclerView.
-     * @param scrollState  position of the item.
+     * @param position     position of the item.
      * @return name of the item.
      */
-    private String getCurrentName(RecyclerView recyclerView, int scrollState) {
+    private String getCurrentName(RecyclerView recyclerView, int position) {
         // The RecyclerView must hold a MainFragmentAdapter; any other adapter fails this cast.
-        MainFragmentAdapter adapter1 = (MainFragmentAdapter) recyclerView.getAdapter();
-        Object item = adapter1.getItem(scrollState);
+        MainFragmentAdapter mainAdapter = (MainFragmentAdapter) recyclerView.getAdapter();
+        Object item = mainAdapter.getItem(position);
         // Live items get an empty title. Only Category and Tag show the collection image. Unknown
         // types return "" and leave the image visibility unchanged.
         if (item instanceof Live) {
@@ -191,7 +191,7 @@ public class MainFragment extends BaseFragment implements MainView, MainListOnCl
     }
 
     @Override
-    public void onClick(Object object, View imageView, View background) {
+    public void onClick(Object object, View imageView, View titleView) {
         // Live and Video both open the player with the tapped image and the title view. Tag and
         // Category pass false and true to findVideo, as in the drawer. Other types are ignored.
         if (object instanceof Live) {
