@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements ActivityCallback,
         MainActivity.this.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int width = displaymetrics.widthPixels;
 
-        ((DrawerLayout.LayoutParams) navigationView.getLayoutParams()).width = (int) (width);
+        ((DrawerLayout.LayoutParams) navigationView.getLayoutParams()).width = width;
 
         // Tab order fixes the positions onTabSelected switches on: 0 is "Category", 1 is "Tags".
         tabLayout.addTab(tabLayout.newTab().setText("Category"));

@@ -25,11 +25,9 @@ public class AllVideoListMapper implements Func1<AllVideosDTO, List<Video>> {
         if (list == null) {
             return null;
         }
-        List<Video> videos;
         // Runs synchronously on the calling thread; an empty video list yields an empty list.
-        videos = Observable.from(list.getVideos()).map(videoDto -> new Video(videoDto.getId(),
+        return Observable.from(list.getVideos()).map(videoDto -> new Video(videoDto.getId(),
                 videoDto.getName(), videoDto.getDescription(), videoDto.getImages().getSource(),
                 videoDto.getImages().getMedium(), videoDto.getVideo().getFullhd())).toList().toBlocking().first();
-        return videos;
     }
 }

@@ -21,10 +21,8 @@ public class CategoryListMapper implements Func1<List<CategoryDTO>, List<Categor
         if (list == null) {
             return null;
         }
-        List<Category> category;
         // Blocks until mapping finishes, so the whole call runs on the calling thread.
-        category = Observable.from(list).map(categoryDTO -> new Category(categoryDTO.getId(),
+        return Observable.from(list).map(categoryDTO -> new Category(categoryDTO.getId(),
                 categoryDTO.getName(), categoryDTO.getImage())).toList().toBlocking().first();
-        return category;
     }
 }

@@ -29,10 +29,8 @@ public class MainListMapper implements Func1<List<MainObjectDTO>, List<Object>> 
         if (list == null) {
             return null;
         }
-        List<Object> object;
         // Size and order match the input; entries that choseType rejects remain as null elements.
-        object = Observable.from(list).map(this::choseType).toList().toBlocking().first();
-        return object;
+        return Observable.from(list).map(this::choseType).toList().toBlocking().first();
     }
 
     /**

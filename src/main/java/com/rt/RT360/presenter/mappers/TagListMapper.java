@@ -20,11 +20,9 @@ public class TagListMapper implements Func1<List<TagDTO>, List<Tag>> {
         if (list == null) {
             return null;
         }
-        List<Tag> tag;
         // Tags built here never carry an image; the third argument is always null. Null input
         // gives null, and an empty list gives an empty list.
-        tag = Observable.from(list).map(tagDTO -> new Tag(tagDTO.getId(),
+        return Observable.from(list).map(tagDTO -> new Tag(tagDTO.getId(),
                 tagDTO.getName(), null)).toList().toBlocking().first();
-        return tag;
     }
 }

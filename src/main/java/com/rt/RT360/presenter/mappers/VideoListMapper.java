@@ -21,11 +21,9 @@ public class VideoListMapper implements Func1<List<VideoObjDTO>, List<Video>> {
         if (list == null) {
             return null;
         }
-        List<Video> videos;
         // One Video per DTO in input order, built synchronously on the calling thread.
-        videos = Observable.from(list).map(videoDto -> new Video(videoDto.getId(),
+        return Observable.from(list).map(videoDto -> new Video(videoDto.getId(),
                 videoDto.getName(), videoDto.getDescription(), videoDto.getImages().getSource(),
                 videoDto.getImages().getMedium(), videoDto.getVideo().getFullhd())).toList().toBlocking().first();
-        return videos;
     }
 }

@@ -44,8 +44,7 @@ public class DrawerCategoryAdapter extends RecyclerView
         // analytics calls rely on at least one holder having been created.
         context = parent.getContext();
 
-        ViewHolder vh = new ViewHolder(root);
-        return vh;
+        return new ViewHolder(root);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class MainFragmentAdapter extends RecyclerView
         // The context comes from the parent at creation time. loadImage depends on it being set
         // before the first bind.
         context = parent.getContext();
-        ViewHolder vh = new ViewHolder(root);
-        return vh;
+        return new ViewHolder(root);
     }
 
     @Override

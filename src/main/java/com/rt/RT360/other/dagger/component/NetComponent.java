@@ -25,7 +25,7 @@ import javax.inject.Singleton;
         modules = { AppModule.class, NetModule.class, PresenterModule.class })
 public interface NetComponent {
     void inject(MainActivity mainActivity);
-    void inject(ModelImpl ModelImpl);
+    void inject(ModelImpl modelImpl);
     // Overloads are picked by the declared type, so a presenter subclass passed here gets only its
     // BasePresenter fields.
     void inject(BasePresenter presenter);
